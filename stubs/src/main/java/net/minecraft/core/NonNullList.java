@@ -1,0 +1,12 @@
+// Stand-in for Minecraft: lists.
+package net.minecraft.core;
+
+import java.util.*;
+
+public class NonNullList<E> extends ArrayList<E> {
+    public static <E> NonNullList<E> withSize(int size, E value) {
+        NonNullList<E> list = new NonNullList<>();
+        list.addAll(Collections.nCopies(size, value));
+        return list;
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft: sounds.
+package net.minecraft.sounds;
+
+public enum SoundSource { PLAYERS }

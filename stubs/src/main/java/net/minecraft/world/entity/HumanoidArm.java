@@ -1,0 +1,4 @@
+// Stand-in for Minecraft: arms.
+package net.minecraft.world.entity;
+
+public enum HumanoidArm { LEFT, RIGHT }

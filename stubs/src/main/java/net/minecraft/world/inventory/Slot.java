@@ -1,0 +1,18 @@
+// Stand-in for Minecraft: slots.
+package net.minecraft.world.inventory;
+
+import net.minecraft.world.Container;
+import net.minecraft.world.item.ItemStack;
+
+public class Slot {
+    final Container container;
+    final int slot;
+    public final int x, y;
+    public int index;
+
+    public Slot(Container container, int slot, int x, int y) { this.container = container; this.slot = slot; this.x = x; this.y = y; }
+    public ItemStack getItem() { return container.getItem(slot); }
+    public boolean hasItem() { return !getItem().isEmpty(); }
+
+    public void set(ItemStack stack) { container.setItem(slot, stack); container.setChanged(); }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft: contexts.
+package net.minecraft.world.item;
+
+public enum ItemDisplayContext { FIRST_PERSON_LEFT_HAND, FIRST_PERSON_RIGHT_HAND, GUI }
