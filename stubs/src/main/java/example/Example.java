@@ -31,11 +31,8 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 
 public final class Example {
     public static final PilotControlsBlock CONSOLE = new PilotControlsBlock(null);
-    static boolean started;
 
     public static void start() {
-        if (started) return;
-        started = true;
         IEventBus modBus = BusBuilder.builder().build();
         new LetItWalkRemote(modBus);
         new LetItWalkRemoteClient(modBus);

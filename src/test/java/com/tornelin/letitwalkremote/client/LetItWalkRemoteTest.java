@@ -23,6 +23,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.*;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.extensions.common.IClientItemExtensions;
 import org.junit.jupiter.api.Test;
 
@@ -61,6 +62,7 @@ class LetItWalkRemoteTest {
 
     @Test
     void start() {
+        assertTrue(EntityRenderersEvent.RegisterRenderers.PROVIDERS.containsKey(REMOTE_LECTERN_BE.get()));
         for (var model : List.of(RemoteItemRenderer.BODY, RemoteItemRenderer.POWERED, RemoteItemRenderer.BUTTON)) {
             assertEquals(model, Minecraft.getInstance().getModelManager().getModel(model).location());
         }
@@ -71,8 +73,10 @@ class LetItWalkRemoteTest {
         remote(new ResourceKey<>());
         useInTheAir();
         assertEquals("letitwalk_remote.other_dimension", message());
+        remote(null);
+        useInTheAir();
+        assertEquals("letitwalk_remote.not_bound", message());
         player.shiftKeyDown = true;
-        ItemStack remote = remote(null);
         Example.click(player, console);
         assertEquals("letitwalk_remote.bound", message());
         useInTheAir();
@@ -101,7 +105,7 @@ class LetItWalkRemoteTest {
     }
 
     @Test
-    void putARemoteOnAnEmptyLecternAndPilotFromIt() {
+    void lecternHoldsARemoteToPilotFrom() {
         remote(Level.OVERWORLD);
         putOnLectern(true);
         assertNull(onLectern(level));
@@ -143,7 +147,7 @@ class LetItWalkRemoteTest {
     }
 
     @Test
-    void linkedReceiverDrivesItsWalkerAlsoWhenPickedAndPlacedAgain() {
+    void linkedReceiverDrivesItsWalkerAfterPicking() {
         WalkerReceiverBlockEntity be = placeReceiver(true);
         be.setFrequency(0, frequency);
         send(15);
