@@ -243,10 +243,9 @@ public class WalkerReceiverBlockEntity extends BlockEntity implements MenuProvid
 
         if (core != null) {
             int gearSignal = strength[WalkerChannel.GEAR.ordinal()];
-            // A signal of 3 gives gear 2; 15 is capped at 5 and gives 4; no signal gives
-            // DEFAULT_GEAR. A signal of 2 therefore matches no signal. Gear 2 is sent as 2 << 8 =
-            // 512.
-            int gear = gearSignal > 0 ? Math.min(gearSignal, WalkerChannel.MAX_GEAR) - 1 : WalkerChannel.DEFAULT_GEAR;
+            // A signal of 3 gives gear 3; 15 is capped at 5 and gives 5; no signal gives
+            // DEFAULT_GEAR. Gear 2 is sent as 2 << 8 = 512.
+            int gear = gearSignal > 0 ? Math.min(gearSignal, WalkerChannel.MAX_GEAR) : WalkerChannel.DEFAULT_GEAR;
             core.receiveInput(keys | (gear << 8), level.getGameTime());
         }
     }

@@ -143,7 +143,7 @@ class LetItWalkRemoteTest {
         assertEquals("letitwalk_remote.receiver.problem.no_walker", message());
         Sable.HELPER.subLevels.add(new SubLevel(level, new BlockPos(3, 0, 3), new BlockPos(7, 2, 7)));
         level.tickBlockEntities();
-        assertEquals(1 | 2 << 8, core.input);
+        assertEquals(1 | 3 << 8, core.input);
     }
 
     @Test
