@@ -2,8 +2,6 @@ package com.tornelin.letitwalkremote;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.core.GlobalPos;
-import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -46,15 +44,9 @@ public class RemoteLecternBlock extends Block implements EntityBlock {
     @Override
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player,
                                                BlockHitResult hitResult) {
-        if (!level.isClientSide && level.getBlockEntity(pos) instanceof RemoteLecternBlockEntity be && !be.hasUser()) {
-            GlobalPos bound = be.bound();
-            if (bound == null) {
-                player.displayClientMessage(Component.translatable("letitwalk_remote.not_bound"), true);
-            } else if (bound.dimension() != level.dimension()) {
-                player.displayClientMessage(Component.translatable("letitwalk_remote.other_dimension"), true);
-            } else {
-                be.setUser(player);
-            }
+        if (!level.isClientSide && level.getBlockEntity(pos) instanceof RemoteLecternBlockEntity be && !be.hasUser()
+                && WalkerRemoteItem.canPilot(be.bound(), level, player)) {
+            be.setUser(player);
         }
         return InteractionResult.sidedSuccess(level.isClientSide);
     }

@@ -105,16 +105,22 @@ public class WalkerRemoteItem extends Item {
         GlobalPos bound = stack.get(LetItWalkRemote.BOUND_CONSOLE.get());
         // Piloting starts only on the client; the server just reports success. Unbound or
         // other-dimension remotes only show a message.
-        if (level.isClientSide) {
-            if (bound == null) {
-                player.displayClientMessage(Component.translatable("letitwalk_remote.not_bound"), true);
-            } else if (bound.dimension() != level.dimension()) {
-                player.displayClientMessage(Component.translatable("letitwalk_remote.other_dimension"), true);
-            } else {
-                clientStart.accept(bound);
-            }
+        if (level.isClientSide && canPilot(bound, level, player)) {
+            clientStart.accept(bound);
         }
         return InteractionResultHolder.sidedSuccess(stack, level.isClientSide);
+    }
+
+    /** Whether a remote bound to {@code bound} pilots from this level; if not, tells the player why. */
+    static boolean canPilot(GlobalPos bound, Level level, Player player) {
+        if (bound == null) {
+            player.displayClientMessage(Component.translatable("letitwalk_remote.not_bound"), true);
+        } else if (bound.dimension() != level.dimension()) {
+            player.displayClientMessage(Component.translatable("letitwalk_remote.other_dimension"), true);
+        } else {
+            return true;
+        }
+        return false;
     }
 
     @Override
