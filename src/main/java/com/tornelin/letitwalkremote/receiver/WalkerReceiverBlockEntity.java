@@ -31,6 +31,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
@@ -207,8 +208,8 @@ public class WalkerReceiverBlockEntity extends BlockEntity implements MenuProvid
         boolean powered = keys != 0;
         // POWERED tracks only the input bits, so a gear signal alone does not power the block.
         if (getBlockState().getValue(WalkerReceiverBlock.POWERED) != powered) {
-            // Flag 3: notify neighbors and sync to clients.
-            level.setBlock(worldPosition, getBlockState().setValue(WalkerReceiverBlock.POWERED, powered), 3);
+            // UPDATE_ALL: notify neighbors and sync to clients.
+            level.setBlock(worldPosition, getBlockState().setValue(WalkerReceiverBlock.POWERED, powered), Block.UPDATE_ALL);
         }
 
         if (warnCooldown > 0) {
